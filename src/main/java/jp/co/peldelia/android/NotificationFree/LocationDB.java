@@ -50,15 +50,15 @@ public class LocationDB {
 	    	int rowcount=c.getCount();
 	    	Log.d(mConWrapper.getPackageName(),"readDB rowcount = "+rowcount);
 			Log.d(mConWrapper.getPackageName(),"readDB Read Last Record Start.");
-	    	// The last record is taken as id == rowcount - 1, which assumes ids run 0..n-1 with no
-	    	// gaps. With 3 rows it asks for id 2.
+	    	// The last record is taken as id == rowcount, as SQLite numbers rows 1..n when an insert
+	    	// leaves id out. With 3 rows it asks for id 3.
 	    	Cursor locationCursor = db.query(Constants.LOCATION_DB_TABLE
 	    			, new String[] {Constants.LOCATION_COLUMN_LATITUDE
 					, Constants.LOCATION_COLUMN_LONGITUDE
 					, Constants.LOCATION_COLUMN_LOCTYPE
 	    			, Constants.LOCATION_COLUMN_ID
 	    			, Constants.LOCATION_COLUMN_DATETIME}
-					, Constants.LOCATION_COLUMN_ID + "=" + String.valueOf(rowcount - 1), null, null, null, null);
+					, Constants.LOCATION_COLUMN_ID + "=" + String.valueOf(rowcount), null, null, null, null);
 			Log.d(mConWrapper.getPackageName(),"readDB Read Last Record End.");
 			// If no row matches, the getDouble call below throws; that exception is not an
 			// SQLException and reaches the constructor's catch.

@@ -86,10 +86,11 @@ public class actMain extends Activity {
 				Log.d(getPackageName(), "btnDrawOut Click");
 				Intent intent;
 				intent = new Intent (Intent.ACTION_HEADSET_PLUG);
-				// Simulates plugging in (state 1) and then pulling out (state 0) a headset on one
-				// intent. The second putExtra replaces the first value.
+				// Simulates plugging in (state 1) and then pulling out (state 0) a headset, each on
+				// its own intent.
 				intent.putExtra(Constants.NOTIFICATION_HEADSET_STATE, 1);
 				sendBroadcast(intent);
+				intent = new Intent (Intent.ACTION_HEADSET_PLUG);
 				intent.putExtra(Constants.NOTIFICATION_HEADSET_STATE, 0);
 				sendBroadcast(intent);
 			}
@@ -117,7 +118,8 @@ public class actMain extends Activity {
         // 各メニューアイテムをメニューに追加する
         menu.add(0, MENU_SETTINGS, 0, getString(R.string.mnuSettings))
             .setIcon(android.R.drawable.ic_menu_preferences);
-        // Only Settings and Help are added to this menu.
+        menu.add(0, MENU_MAIL_SETTINGS, 0, getString(R.string.mnuMailSettings))
+            .setIcon(android.R.drawable.ic_dialog_email);
         menu.add(0, MENU_HELP, 0, getString(R.string.mnuHelp))
             .setIcon(android.R.drawable.ic_menu_help);
         return true;
