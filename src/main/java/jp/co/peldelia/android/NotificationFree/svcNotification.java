@@ -37,15 +37,15 @@ public class svcNotification extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		int status = (intent == null) ? Constants.NOTIFICATION_SERVICE_STOP
-				: intent.getIntExtra(Constants.NOTIFICATION_SERVICE_STATUS, Constants.NOTIFICATION_SERVICE_STOP);
+		int status = intent.getIntExtra(Constants.NOTIFICATION_SERVICE_STATUS, Constants.NOTIFICATION_SERVICE_STOP);
 		// 監視開始
 		if (status == Constants.NOTIFICATION_SERVICE_START && !mRegistered) {
 			Log.d(getPackageName(), "svcNotification registerReceiver");
 			registerReceiver(mHeadsetReceiver, new IntentFilter(Intent.ACTION_HEADSET_PLUG));
 			mRegistered = true;
 		}
-		return START_STICKY;
+		// A restart after the process is killed gets the START intent again.
+		return START_REDELIVER_INTENT;
 	}
 
 	@Override
