@@ -60,9 +60,14 @@ public class LocationDB {
 	    			, Constants.LOCATION_COLUMN_DATETIME}
 					, Constants.LOCATION_COLUMN_ID + "=" + String.valueOf(rowcount), null, null, null, null);
 			Log.d(mConWrapper.getPackageName(),"readDB Read Last Record End.");
-			// If no row matches, the getDouble call below throws; that exception is not an
-			// SQLException and reaches the constructor's catch.
-			locationCursor.moveToFirst();
+			// If no row matches, both cursors and the database are closed here and the exception
+			// reaches the constructor's catch.
+			if (!locationCursor.moveToFirst()) {
+				locationCursor.close();
+				c.close();
+				db.close();
+				throw new Exception();
+			}
 			Log.d(mConWrapper.getPackageName(),"readDB moveToFirst End.");
 			// Indexes 0 to 4 follow the projection order above: latitude, longitude, loctype, id,
 			// datetime.

@@ -35,7 +35,7 @@ public class actEmergency extends Activity implements SurfaceHolder.Callback {
 
         Button btnCancel = (Button)findViewById(R.id.btnCancel);
 		PowerManager powerManager = (PowerManager) getSystemService(Activity.POWER_SERVICE);
-		// This lock is released only in ActivityFinish, which only the Cancel button calls.
+		// This lock is released in ActivityFinish on Cancel, or in onDestroy when the screen closes otherwise.
 		wakelock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, getPackageName());
 		wakelock.acquire();
 		// settings取得
@@ -108,6 +108,19 @@ public class actEmergency extends Activity implements SurfaceHolder.Callback {
 		setResult(RESULT_OK, intent);
 		finish();
 	}	
+
+	@Override
+	protected void onDestroy() {
+		// back or the system may close this screen without Cancel: stop the blink, the tone and the lock here too
+		if (mViewService != null) {
+			mViewService.shutdown();
+		}
+		ToneGeneratorServiceControl(Constants.TONEGENERATOR_SERVICE_STOP);
+		if (wakelock.isHeld()) {
+			wakelock.release();
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,

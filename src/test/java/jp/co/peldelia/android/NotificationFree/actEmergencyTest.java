@@ -1,6 +1,7 @@
 package jp.co.peldelia.android.NotificationFree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +93,21 @@ public class actEmergencyTest {
 		assertEquals(Color.WHITE, lightColor(activity));
 		activity.findViewById(R.id.btnCancel).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void backStopsBlinkSirenAndLock() throws Exception {
+		mPref.edit().putInt(Constants.KEY_FLASH_TYPE, Constants.FLASH_TYPE_BLINK).commit();
+		ActivityController<actEmergency> controller = Robolectric.buildActivity(actEmergency.class).setup();
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertEquals(svcToneGenerator.class.getName(),
+				shadowOf(controller.get()).getNextStoppedService().getComponent().getClassName());
+		// no more blink ticks reach the closed screen
+		waitTicks(0);
+		Thread.sleep(1200);
+		assertTrue(shadowOf(mApp.getMainLooper()).isIdle());
 	}
 }
