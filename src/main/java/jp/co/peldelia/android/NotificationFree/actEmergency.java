@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class actEmergency extends Activity implements SurfaceHolder.Callback {
 	private ScheduledExecutorService mViewService;
-	private int mViewCtrl = -1;
+	private int mViewCtrl = Color.WHITE;
 	private Handler mViewHandler = new Handler();
 	private PowerManager.WakeLock wakelock;
 	public boolean mLocationStart = false;
@@ -44,7 +44,7 @@ public class actEmergency extends Activity implements SurfaceHolder.Callback {
 
 		// Viewの設定を変更
 		ToneGeneratorServiceControl(Constants.TONEGENERATOR_SERVICE_START);
-		final View viwLight = (View)findViewById(R.id.vwLight);
+		final View viwLight = findViewById(R.id.vwLight);
 		viwLight.setBackgroundColor(Color.WHITE);
 
 		// Viewの切換
@@ -58,15 +58,14 @@ public class actEmergency extends Activity implements SurfaceHolder.Callback {
 					mViewHandler.post(new Runnable() {
 						@Override
 						public void run() {
-							// Color.WHITE equals -1, so -1 here means the view is currently white.
 							// Each 1000 ms tick swaps the colour, giving a 2 s blink cycle.
-							if (mViewCtrl==-1){
+							if (mViewCtrl==Color.WHITE){
 								viwLight.setBackgroundColor(Color.BLACK);
 								mViewCtrl=Color.BLACK;
 							}
 							else{
 								viwLight.setBackgroundColor(Color.WHITE);
-								mViewCtrl=-1;
+								mViewCtrl=Color.WHITE;
 							}
 						}
 					});
