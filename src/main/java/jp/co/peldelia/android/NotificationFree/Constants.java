@@ -39,7 +39,7 @@ public class Constants {
 	// ヘッドセットの状態
 	public static final int HEADSET_STATE_UNPLUGGED = 0;
 	/**
-	 * actMain's test button broadcasts these raw values, 1 then 0, under the "state" extra.
+	 * actMain's test button broadcasts these values, plugged then unplugged, under the "state" extra.
 	 */
 	public static final int HEADSET_STATE_PLUGGED = 1;
 	// メールアドレスの最小数

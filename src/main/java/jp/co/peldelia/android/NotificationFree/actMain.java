@@ -86,12 +86,11 @@ public class actMain extends Activity {
 				Log.d(getPackageName(), "btnDrawOut Click");
 				Intent intent;
 				intent = new Intent (Intent.ACTION_HEADSET_PLUG);
-				// Simulates plugging in (state 1) and then pulling out (state 0) a headset, each on
-				// its own intent.
-				intent.putExtra(Constants.NOTIFICATION_HEADSET_STATE, 1);
+				// Simulates plugging in and then pulling out a headset, each on its own intent.
+				intent.putExtra(Constants.NOTIFICATION_HEADSET_STATE, Constants.HEADSET_STATE_PLUGGED);
 				sendBroadcast(intent);
 				intent = new Intent (Intent.ACTION_HEADSET_PLUG);
-				intent.putExtra(Constants.NOTIFICATION_HEADSET_STATE, 0);
+				intent.putExtra(Constants.NOTIFICATION_HEADSET_STATE, Constants.HEADSET_STATE_UNPLUGGED);
 				sendBroadcast(intent);
 			}
         });
