@@ -2,11 +2,11 @@ package jp.co.peldelia.android.NotificationFree;
 
 public class Constants {
 	// リクエストキー
-	public static final int REQUEST_SETTINGS = 0;
 	/**
 	 * Request codes passed to startActivityForResult in actMain and matched again in its
 	 * onActivityResult.
 	 */
+	public static final int REQUEST_SETTINGS = 0;
 	public static final int REQUEST_MAIL_SETTINGS = 1;
 	public static final int REQUEST_EMERGENCY = 2;
 
@@ -28,19 +28,19 @@ public class Constants {
 	public static final String KEY_MAIL_BODY = "mailbody";
 
 	// FlashTypeの選択
-	public static final int FLASH_TYPE_BLINK = 0;
 	/**
 	 * Saved by actSettings as the Spinner position, so the entry order of aryFlashType must match
 	 * these values.
 	 */
+	public static final int FLASH_TYPE_BLINK = 0;
 	public static final int FLASH_TYPE_LIGHTING = 1;
 	// GPSの誤差時間(秒)
 	public static final long GPS_NG_TIME = 180;
 	// ヘッドセットの状態
-	public static final int HEADSET_STATE_UNPLUGGED = 0;
 	/**
 	 * actMain's test button broadcasts these values, plugged then unplugged, under the "state" extra.
 	 */
+	public static final int HEADSET_STATE_UNPLUGGED = 0;
 	public static final int HEADSET_STATE_PLUGGED = 1;
 	// メールアドレスの最小数
 	public static final int MAILTO__LIST_MIN = 1;
